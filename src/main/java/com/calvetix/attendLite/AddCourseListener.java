@@ -1,0 +1,24 @@
+package com.calvetix.attendLite;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens NewCourse with tag "New". No id is passed, since the course does not exist yet.
+ */
+final class AddCourseListener implements View.OnClickListener {
+
+	final course course;
+
+	AddCourseListener(com.calvetix.attendLite.course course) {
+		this.course = course;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent Add_Intent = new Intent("com.calvetix." + "AttendLite"
+				+ ".Action." + "NewCourse");
+		Add_Intent.putExtra("tag", "New");
+		course.startActivity(Add_Intent);
+	}
+}

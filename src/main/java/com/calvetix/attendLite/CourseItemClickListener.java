@@ -1,0 +1,33 @@
+package com.calvetix.attendLite;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+/**
+ * Records the tapped list row for a new course and marks that a choice has been made.
+ */
+final class CourseItemClickListener implements AdapterView.OnItemClickListener {
+    final NewCourse activity;
+    final Button button;
+    final ListView listView;
+
+    CourseItemClickListener(NewCourse activity, Button button, ListView listView) {
+        this.activity = activity;
+        this.button = button;
+        this.listView = listView;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        // Once a row is chosen, the button depends only on whether a name has been typed.
+        activity.updateFlag = true;
+        button.setEnabled(activity.updating);
+        Cursor cursor = (Cursor) listView.getItemAtPosition(position);
+        // This becomes the "_cgid" value when CourseSaveClickListener inserts.
+        activity.selectedCourseId = cursor.getInt(cursor
+                .getColumnIndexOrThrow("_id"));
+    }
+}

@@ -1,0 +1,40 @@
+package com.calvetix.attendLite;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+/**
+ * Keeps NewStudent.updating in step with the name field; StudentNumberWatcher sets updateFlag, and
+ * Save needs both.
+ */
+final class StudentNameWatcher implements TextWatcher {
+    final Button button;
+    final NewStudent student;
+
+    StudentNameWatcher(NewStudent student, Button button) {
+	this.student = student;
+	this.button = button;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count,
+	    int after) {
+    }
+
+    /**
+     * Whitespace counts as non-empty.
+     */
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before,
+	    int count) {
+	// the Save button is enabled only while both fields are non-empty
+	this.student.updating = s.length() > 0;
+	this.button
+		.setEnabled(this.student.updating && this.student.updateFlag);
+    }
+}
