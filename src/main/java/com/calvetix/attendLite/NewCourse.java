@@ -62,7 +62,7 @@ public class NewCourse extends Activity
             lst.setOnItemClickListener(new CourseItemClickListener(this, nc, lst));
 
 
-        } catch (SQLException e) {
+        } catch (android.database.SQLException e) {
             e.printStackTrace();
         }
 

@@ -15,7 +15,7 @@ import java.sql.SQLException;
  * Shows, for one course, its lecture count and one row per student of the course's group with how
  * often each was marked "P", "A" or "S".
  */
-public class Statistics extends android.support.v7.app.d {
+public class Statistics extends android.support.v7.app.AppCompatActivity {
 
 	protected AttendDatabase db;
 	protected int courseId, groupId;

@@ -13,7 +13,7 @@ import java.sql.SQLException;
 /**
  * Lists the students of the group given by the "gid" extra and opens the add or edit screens.
  */
-public class Student extends android.support.v7.app.d {
+public class Student extends android.support.v7.app.AppCompatActivity {
 	protected SimpleCursorAdapter adapter;
 	int groupId;
 	protected AttendDatabase db;

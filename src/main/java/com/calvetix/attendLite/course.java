@@ -13,7 +13,7 @@ import java.sql.SQLException;
  * Lists every course regardless of group. A tap opens lectures, a long press opens edit or delete,
  * and the button adds a course.
  */
-public class course extends android.support.v7.app.d {
+public class course extends android.support.v7.app.AppCompatActivity {
 	protected SimpleCursorAdapter adapter;
 	protected AttendDatabase db;
 
