@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
@@ -78,8 +79,11 @@ public abstract class AppTest {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(type, intent).setup();
-            controllers.put(controller.get(), controller);
-            return controller.get();
+            Activity screen = controller.get();
+            controllers.put(screen, controller);
+            // Every screen's options menu inflates from its resource.
+            assertTrue(screen.onCreateOptionsMenu(new RoboMenu(screen)));
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
