@@ -105,6 +105,8 @@ public class AttendanceTest extends AppTest {
         mark(math, l1, 3, "A");
         mark(math, l2, 1, "P");
         mark(math, l2, 3, "S");
+        mark(math, l1, 4, "S");
+        mark(math, l2, 4, "S");
         mark(art, l3, 1, "A");
         Activity statistics = clickTo(lectures(0), R.id.btnStatistics);
         assertEquals("Math (Statistics)", statistics.getTitle().toString());
@@ -118,6 +120,6 @@ public class AttendanceTest extends AppTest {
                 line.append(((TextView) row.findViewById(id)).getText()).append(' ');
             rows.add(line.toString().trim());
         }
-        assertEquals(Arrays.asList("Ann 2 0 0", "Bob 0 1 1", "Cid 0 0 0"), rows);
+        assertEquals(Arrays.asList("Ann 2 0 0", "Bob 0 1 1", "Cid 0 0 2"), rows);
     }
 }
