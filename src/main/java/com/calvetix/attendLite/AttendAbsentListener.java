@@ -35,7 +35,7 @@ final class AttendAbsentListener implements View.OnClickListener {
 	    // no more students: mark the lecture as checked and close
 	    this.attendCheck.dbHelper.setLectureChecked(this.lectureId);
 	    this.attendCheck.finish();
-	    System.exit(0);
+	    return;
 	}
 
 	this.attendCheck.showStudent(cursor);

@@ -17,6 +17,7 @@ import java.sql.SQLException;
 public class AttendCheck extends AppCompatActivity
 {
     protected AttendDatabase dbHelper;
+    private Cursor cursor;
     /**
      * Shows the cursor's current row. The cursor must already be on a valid row, and
      * getColumnIndexOrThrow throws if "_sname" or "_snum" is missing.
@@ -48,13 +49,13 @@ public class AttendCheck extends AppCompatActivity
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        Cursor cursor = dbHelper.getStudents(groupId);
+        cursor = dbHelper.getStudents(groupId);
 
         // With no students there is nothing to mark, so the screen closes before any row is read.
         if(cursor.getCount()<=0)
         {
             finish();
-            System.exit(0);
+            return;
         }
         // showStudent reads the current row, so the cursor has to be on the first row first.
         cursor.moveToFirst();
@@ -75,5 +76,12 @@ public class AttendCheck extends AppCompatActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_attend_check, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbHelper.db.close();
+        super.onDestroy();
     }
 }

@@ -149,6 +149,7 @@ public final class AttendDatabase {
 	    cursor.moveToFirst();
 	    // getCount gives the total row count whatever the cursor position.
 	    numberOfStudentByStatus = cursor.getCount();
+	    cursor.close();
 	}
 	return numberOfStudentByStatus;
     }

@@ -31,6 +31,7 @@ public class AttendList extends AppCompatActivity
         // "_astatus" to tv3_3.
         String[] fromColumns = {"_snum", "_sname", "_astatus"};
         int[] toText = {R.id.tv3_1, R.id.tv3_2,R.id.tv3_3};
+        if (attendAdapter != null) attendAdapter.getCursor().close();
         attendAdapter = new SimpleCursorAdapter(this, R.layout.items_three, cursor, fromColumns, toText,0);
 
         ListView lst = (ListView) findViewById(R.id.lvAttend);
@@ -79,5 +80,11 @@ public class AttendList extends AppCompatActivity
         } catch (SQLException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
     }
 }

@@ -33,7 +33,7 @@ final class AttendStatusSListener implements View.OnClickListener {
 	    // no more students: mark the lecture as checked and close
 	    attendCheck.dbHelper.setLectureChecked(this.lectureId);
 	    attendCheck.finish();
-	    System.exit(0);
+	    return;
 	}
 	this.attendCheck.showStudent(cursor);
 

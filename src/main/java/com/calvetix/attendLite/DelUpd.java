@@ -53,4 +53,9 @@ public class DelUpd extends Activity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

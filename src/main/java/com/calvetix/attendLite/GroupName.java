@@ -73,4 +73,9 @@ public class GroupName extends Activity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

@@ -28,6 +28,7 @@ public class Groups extends AppCompatActivity
         // The one column "_gname" is shown in tvItemGroup of the itemgroup row layout.
         String[] fromColumns = {"_gname"};
         int[] toText = {R.id.tvItemGroup};
+        if (groupAdapter != null) groupAdapter.getCursor().close();
         groupAdapter = new SimpleCursorAdapter(this, R.layout.itemgroup, cursor, fromColumns, toText,0);
 
 
@@ -83,4 +84,9 @@ public class Groups extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

@@ -33,6 +33,7 @@ public class Lecture extends AppCompatActivity
         cursor.moveToFirst();
         String[] fromColumns = {"_lname", "_ltheme"};
         int[] toText = {R.id.tv1, R.id.tv2};
+        if (lectureAdapter != null) lectureAdapter.getCursor().close();
         lectureAdapter = new SimpleCursorAdapter(this, R.layout.tow_item, cursor, fromColumns, toText,0);
 
         ListView lst = (ListView) findViewById(R.id.lvLectures);
@@ -93,5 +94,11 @@ public class Lecture extends AppCompatActivity
         } catch (SQLException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
     }
 }

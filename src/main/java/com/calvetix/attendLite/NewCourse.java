@@ -110,4 +110,9 @@ public class NewCourse extends Activity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

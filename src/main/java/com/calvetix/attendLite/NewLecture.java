@@ -94,4 +94,9 @@ public class NewLecture extends Activity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

@@ -83,4 +83,9 @@ public class NewStudent extends Activity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.db.close();
+        super.onDestroy();
+    }
 }

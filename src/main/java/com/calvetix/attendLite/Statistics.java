@@ -37,6 +37,7 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 		Cursor lectures = db.getLectures(courseId);
 		// Counts every lecture of the course, checked or not.
 		int LecturesNum = lectures.getCount();
+		lectures.close();
 		String temp = getText(R.string.LecturesN) + "  "
 				+ Integer.toString(LecturesNum);
 		tvTemp.setText(temp);
@@ -72,6 +73,7 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 			ll.addView(itemRow);
 			students.moveToNext();
 		}
+		students.close();
 	}
 
 	@Override
@@ -110,4 +112,9 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.db.close();
+		super.onDestroy();
+	}
 }

@@ -37,6 +37,7 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 
 		// SimpleCursorAdapter needs an "_id" column, which STUDENT_ID provides. Flag 0 registers
 		// no auto-requery.
+		if (adapter != null) adapter.getCursor().close();
 		adapter = new SimpleCursorAdapter(this, R.layout.tow_item_h, Students,
 				from, to, 0);
 
@@ -108,4 +109,9 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.db.close();
+		super.onDestroy();
+	}
 }

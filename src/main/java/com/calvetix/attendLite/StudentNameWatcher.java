@@ -32,7 +32,7 @@ final class StudentNameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before,
 	    int count) {
-	// the Save button is enabled only while both fields are non-empty
+	// the Save button is enabled only while the name is non-empty and the number is an int
 	this.student.updating = s.length() > 0;
 	this.button
 		.setEnabled(this.student.updating && this.student.updateFlag);

@@ -26,13 +26,18 @@ final class StudentNumberWatcher implements TextWatcher {
     }
 
     /**
-     * Only emptiness is checked here, while the save listener parses this text as an int.
+     * The number counts as filled only when the save listener can parse it as an int.
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before,
 	    int count) {
-	// the Save button is enabled only while both fields are non-empty
-	this.student.updateFlag = s.length() > 0;
+	// the Save button is enabled only while the name is non-empty and the number is an int
+	try {
+	    Integer.parseInt(s.toString());
+	    this.student.updateFlag = true;
+	} catch (NumberFormatException e) {
+	    this.student.updateFlag = false;
+	}
 	this.button
 		.setEnabled(this.student.updating && this.student.updateFlag);
     }

@@ -29,7 +29,7 @@ final class StudentSaveListener implements View.OnClickListener {
 	    attendDatabase = this.student.dbHelper;
 	    int studentId = this.student.studentId;
 	    String studentName = this.nameEdit.getText().toString();
-	    // parseInt throws NumberFormatException on text like "12a" or numbers above 2147483647.
+	    // StudentNumberWatcher enables Save only while this text parses as an int.
 	    int studentNumber = Integer.parseInt(this.numberEdit.getText().toString());
 
 	    ContentValues args = new ContentValues();

@@ -37,6 +37,7 @@ public class course extends android.support.v7.app.AppCompatActivity {
 
 		// The adapter needs an "_id" column; the null column list returns all columns, including
 		// it.
+		if (adapter != null) adapter.getCursor().close();
 		adapter = new SimpleCursorAdapter(this, R.layout.itemgroup, courses,
 				from, to, 0);
 		/*
@@ -95,4 +96,9 @@ public class course extends android.support.v7.app.AppCompatActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.db.close();
+		super.onDestroy();
+	}
 }

@@ -38,7 +38,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Thrown in place of the app's System.exit(0), which would end the test JVM. */
+    /** Thrown in place of any System.exit, which would end the test JVM. */
     static final class ExitTrapped extends SecurityException {
     }
 

@@ -1,7 +1,6 @@
 package com.calvetix.attendLite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,7 +55,7 @@ public class AttendanceTest extends AppTest {
         click(check, R.id.ibYello);
         assertEquals("13 Cid", text(check, R.id.tvStuNum) + " " + text(check, R.id.tvStuName));
         assertEquals(0, count("lectureTable", "_lcheck = 1"));
-        assertThrows(ExitTrapped.class, () -> click(check, R.id.ibRed));
+        click(check, R.id.ibRed);
         assertTrue(check.isFinishing());
         assertEquals(1, count("lectureTable", "_lcheck = 1"));
         String marked = "SELECT group_concat(_asid || _astatus || _alid || _acid || _agid, ' ') FROM attendTable";
@@ -76,9 +75,29 @@ public class AttendanceTest extends AppTest {
         lecture(math, "L1", 0);
         Lecture lectures = lectures(0);
         tap(lectures, R.id.lvLectures, 0);
-        assertThrows(ExitTrapped.class, () -> follow(lectures));
+        assertTrue(follow(lectures).isFinishing());
         assertEquals(0, count("attendTable", null));
         assertEquals(0, count("lectureTable", "_lcheck = 1"));
+    }
+
+    @Test
+    public void markingTheLastStudentPOrSClosesOnlyTheScreen() {
+        group = insert("groupTable", "_gname", "One");
+        insert("studentTable", "_sgid", group, "_sname", "Ann", "_snum", 11);
+        math = insert("courseTable", "_cgid", group, "_cname", "Math");
+        lecture(math, "L1", 0);
+        lecture(math, "L2", 0);
+        Lecture lectures = lectures(0);
+        int position = 0;
+        for (int button : new int[] {R.id.ibGreen, R.id.ibYello}) {
+            tap(lectures, R.id.lvLectures, position++);
+            AttendCheck check = follow(lectures);
+            click(check, button);
+            assertTrue(check.isFinishing());
+            back(lectures);
+        }
+        assertEquals("P S", row("SELECT group_concat(_astatus, ' ') FROM attendTable"));
+        assertEquals(2, count("lectureTable", "_lcheck = 1"));
     }
 
     @Test

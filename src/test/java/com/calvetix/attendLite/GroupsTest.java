@@ -145,6 +145,8 @@ public class GroupsTest extends AppTest {
         assertEquals("New Student", newStudent.getTitle().toString());
         type(newStudent, R.id.edtxtSName, "Ann");
         assertFalse(newStudent.findViewById(R.id.btnSaveSName).isEnabled());
+        type(newStudent, R.id.edtxtSNum, "12345678901");
+        assertFalse(newStudent.findViewById(R.id.btnSaveSName).isEnabled());
         type(newStudent, R.id.edtxtSNum, "42");
         assertTrue(newStudent.findViewById(R.id.btnSaveSName).isEnabled());
         type(newStudent, R.id.edtxtSName, "");
@@ -168,6 +170,8 @@ public class GroupsTest extends AppTest {
         assertEquals("Ann", text(editor, R.id.edtxtSName));
         assertEquals("11", text(editor, R.id.edtxtSNum));
         type(editor, R.id.edtxtSName, "Anna");
+        type(editor, R.id.edtxtSNum, "4a");
+        assertFalse(editor.findViewById(R.id.btnSaveSName).isEnabled());
         type(editor, R.id.edtxtSNum, "12");
         click(editor, R.id.btnSaveSName);
         assertTrue(editor.isFinishing());
