@@ -15,9 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,29 +34,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Thrown in place of any System.exit, which would end the test JVM. */
-    static final class ExitTrapped extends SecurityException {
-    }
-
-    @Before
-    public void trapExit() {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new ExitTrapped();
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-    }
-
-    @After
-    public void allowExit() {
-        System.setSecurityManager(null);
-    }
-
     final Context context = RuntimeEnvironment.getApplication();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
