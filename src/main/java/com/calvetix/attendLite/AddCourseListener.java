@@ -16,9 +16,8 @@ final class AddCourseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent Add_Intent = new Intent("com.calvetix." + "AttendLite"
-				+ ".Action." + "NewCourse");
-		Add_Intent.putExtra("tag", "New");
-		course.startActivity(Add_Intent);
+		Intent intent = new Intent("com.calvetix.AttendLite.Action.NewCourse");
+		intent.putExtra("tag", "New");
+		course.startActivity(intent);
 	}
 }

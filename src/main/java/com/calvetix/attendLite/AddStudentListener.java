@@ -16,10 +16,9 @@ final class AddStudentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	Intent Add_Intent = new Intent("com.calvetix." + "AttendLite" + ".Action."
-		+ "NewStudent");
-	Add_Intent.putExtra("gid", this.student.groupId);
-	Add_Intent.putExtra("tag", "New Student");
-	this.student.startActivity(Add_Intent);
+	Intent intent = new Intent("com.calvetix.AttendLite.Action.NewStudent");
+	intent.putExtra("gid", this.student.groupId);
+	intent.putExtra("tag", "New Student");
+	this.student.startActivity(intent);
     }
 }

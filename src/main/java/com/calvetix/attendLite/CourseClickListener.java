@@ -21,23 +21,22 @@ final class CourseClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		Cursor cur = (Cursor) lv.getItemAtPosition(arg2);
-		String Name = cur.getString(cur
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		Cursor cur = (Cursor) lv.getItemAtPosition(position);
+		String name = cur.getString(cur
 				.getColumnIndexOrThrow(AttendDatabase.COURSE_NAME));
-		int Id = cur.getInt(cur.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
+		int courseId = cur.getInt(cur.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
 		// The group comes from the course row, so the students used later belong to the course's
 		// group.
 		int gid = cur.getInt(cur.getColumnIndexOrThrow(AttendDatabase.COURSE_GID));
-		Intent UpdIntent = new Intent("com.calvetix." + "AttendLite"
-				+ ".Action." + "Lecture");
+		Intent intent = new Intent("com.calvetix.AttendLite.Action.Lecture");
 		// put course id
-		UpdIntent.putExtra("cid", Id);
+		intent.putExtra("cid", courseId);
 		// put Group id pointed this course
-		UpdIntent.putExtra("gid", gid);
+		intent.putExtra("gid", gid);
 		// put course name
-		UpdIntent.putExtra("cname", Name);
+		intent.putExtra("cname", name);
 		// go to Lecture class
-		course.startActivity(UpdIntent);
+		course.startActivity(intent);
 	}
 }

@@ -21,18 +21,17 @@ final class CourseLongClickListener implements AdapterView.OnItemLongClickListen
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		Cursor cur = (Cursor) lv.getItemAtPosition(arg2);
-		String Name = cur.getString(cur
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position,
+			long id) {
+		Cursor cur = (Cursor) lv.getItemAtPosition(position);
+		String name = cur.getString(cur
 				.getColumnIndexOrThrow(AttendDatabase.COURSE_NAME));
-		int Id = cur.getInt(cur.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
-		Intent UpdIntent = new Intent("com.calvetix." + "AttendLite"
-				+ ".Action." + "DelUpd");
-		UpdIntent.putExtra("id", Id);
-		UpdIntent.putExtra("name", Name);
-		UpdIntent.putExtra("tag", "C");
-		course.startActivity(UpdIntent);
+		int courseId = cur.getInt(cur.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
+		Intent intent = new Intent("com.calvetix.AttendLite.Action.DelUpd");
+		intent.putExtra("id", courseId);
+		intent.putExtra("name", name);
+		intent.putExtra("tag", "C");
+		course.startActivity(intent);
 		// Returning true consumes the event, so the item click listener does not also fire.
 		return true;
 	}

@@ -27,8 +27,8 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 		 * load student table data to adapter
 		 */
 
-		Cursor Students = db.getStudents(groupID);
-		Students.moveToFirst();
+		Cursor students = db.getStudents(groupID);
+		students.moveToFirst();
 
 		// from and to pair by index: the name goes into tvText and the number into tvNumber.
 		String[] from = new String[] { AttendDatabase.STUDENT_NAME,
@@ -38,7 +38,7 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 		// SimpleCursorAdapter needs an "_id" column, which STUDENT_ID provides. Flag 0 registers
 		// no auto-requery.
 		if (adapter != null) adapter.getCursor().close();
-		adapter = new SimpleCursorAdapter(this, R.layout.tow_item_h, Students,
+		adapter = new SimpleCursorAdapter(this, R.layout.tow_item_h, students,
 				from, to, 0);
 
 		/*

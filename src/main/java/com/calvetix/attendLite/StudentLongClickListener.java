@@ -21,29 +21,28 @@ final class StudentLongClickListener implements AdapterView.OnItemLongClickListe
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position,
+			long id) {
 		// The adapter returns its cursor moved to the pressed row.
-		Cursor cur = (Cursor) lv.getItemAtPosition(arg2);
-		String Name = cur.getString(cur
+		Cursor cur = (Cursor) lv.getItemAtPosition(position);
+		String name = cur.getString(cur
 				.getColumnIndexOrThrow(AttendDatabase.STUDENT_NAME));
 		int studentNum = cur.getInt(cur
 				.getColumnIndexOrThrow(AttendDatabase.STUDENT_NUM));
-		int StudentId = cur.getInt(cur
+		int studentId = cur.getInt(cur
 				.getColumnIndexOrThrow(AttendDatabase.STUDENT_ID));
-		Intent UpdIntent = new Intent("com.calvetix." + "AttendLite"
-				+ ".Action." + "DelUpd");
+		Intent intent = new Intent("com.calvetix.AttendLite.Action.DelUpd");
 
 		// Put Student id that user want to Delete or Update
-		UpdIntent.putExtra("id", StudentId);
+		intent.putExtra("id", studentId);
 		// Put Student name that user want to Delete or Update
-		UpdIntent.putExtra("name", Name);
+		intent.putExtra("name", name);
 		// Put Student number that user want to Delete or Update
-		UpdIntent.putExtra("snum", studentNum);
+		intent.putExtra("snum", studentNum);
 		// Put tag
-		UpdIntent.putExtra("tag", "S");
+		intent.putExtra("tag", "S");
 		// Go Delete or Update student
-		student.startActivity(UpdIntent);
+		student.startActivity(intent);
 		// Returning true consumes the long press.
 		return true;
 	}
