@@ -38,7 +38,7 @@ final class CourseSaveClickListener implements View.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("_cname", name);
             // "_cgid" takes the "_id" of the row last tapped in the NewCourse list.
-            values.put("_cgid", Integer.valueOf(activity.selectedCourseId));
+            values.put("_cgid", activity.selectedCourseId);
             activity.dbHelper.db.insert("courseTable", null, values);
             activity.courseCount++;
             SharedPreferences.Editor ed = activity.prefs.edit();
@@ -47,7 +47,7 @@ final class CourseSaveClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // At the limit a short toast is shown and nothing is inserted.
-            text = (String) activity.getText(R.string.DowinloadFull);
+            text = activity.getText(R.string.DowinloadFull);
             Toast toast = Toast.makeText(activity.getBaseContext(),
                     text, Toast.LENGTH_SHORT);
             toast.show();

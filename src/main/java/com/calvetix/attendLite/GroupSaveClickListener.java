@@ -46,7 +46,7 @@ final class GroupSaveClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // At the limit a short toast is shown and nothing is inserted.
-            text = (String) activity.getText(R.string.DowinloadFull);
+            text = activity.getText(R.string.DowinloadFull);
             Toast toast = Toast.makeText(activity.getBaseContext(),
                     text, Toast.LENGTH_SHORT);
             toast.show();

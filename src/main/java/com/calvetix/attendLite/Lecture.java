@@ -56,7 +56,7 @@ public class Lecture extends AppCompatActivity
 
         // The title is the course name followed by the screen's title in parentheses, e.g. course
         // "Math" gives "Math (" + screen title + ")".
-        setTitle(cName + " (" + (String)getText(R.string.title_activity_lecture) + ")");
+        setTitle(cName + " (" + getText(R.string.title_activity_lecture) + ")");
         dbHelper=new AttendDatabase(this);
         try {
             dbHelper.open();

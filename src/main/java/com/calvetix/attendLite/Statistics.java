@@ -87,7 +87,7 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 		courseId = callingActivityIntent.getExtras().getInt("cid");
 		groupId = callingActivityIntent.getExtras().getInt("gid");
 		String courseName = callingActivityIntent.getExtras().getString("cname");
-		this.setTitle(courseName + " (" + (String) getText(R.string.title_activity_statistics) + ")");
+		this.setTitle(courseName + " (" + getText(R.string.title_activity_statistics) + ")");
 
 		this.db = new AttendDatabase(this);
 

@@ -63,7 +63,7 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 		callingActivityIntent = getIntent();
 		this.groupId = callingActivityIntent.getExtras().getInt("gid");
 		groupName = callingActivityIntent.getExtras().getString("gname");
-		this.setTitle(groupName + " (" + (String) getText(R.string.title_activity_student) + ")");
+		this.setTitle(groupName + " (" + getText(R.string.title_activity_student) + ")");
 
 		this.db = new AttendDatabase(this);
 
