@@ -24,8 +24,7 @@ final class AttendAbsentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	int student;
-	student = cursor.getInt(cursor
+	int student = cursor.getInt(cursor
 		.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
 	this.attendCheck.dbHelper.insertAttendance("A", this.lectureId,
 		student, this.groupId, this.courseId);

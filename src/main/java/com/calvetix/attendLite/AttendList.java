@@ -26,7 +26,6 @@ public class AttendList extends AppCompatActivity
                 "where a._alid =?", new String[] { String.valueOf(cursorId) });
         if (cursor != null)
             cursor.moveToFirst();
-        cursor.moveToFirst();
         // fromColumns and toText pair by position: "_snum" goes to tv3_1, "_sname" to tv3_2 and
         // "_astatus" to tv3_3.
         String[] fromColumns = {"_snum", "_sname", "_astatus"};

@@ -25,8 +25,7 @@ final class AttendPresentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	int student;
-	student = cursor.getInt(cursor
+	int student = cursor.getInt(cursor
 		.getColumnIndexOrThrow(AttendDatabase.KEY_ROWID));
 	this.attendCheck.dbHelper.insertAttendance("P", this.lectureId,
 		student, this.groupId, this.courseId);

@@ -24,9 +24,8 @@ final class AttendStatusSListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	int student;
 	// "_id" is the same column as KEY_ROWID.
-	student = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+	int student = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
 	this.attendCheck.dbHelper.insertAttendance("S", this.lectureId,
 		student, this.groupId, this.courseId);
 	if (!cursor.moveToNext()) {

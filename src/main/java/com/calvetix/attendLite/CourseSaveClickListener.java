@@ -23,7 +23,6 @@ final class CourseSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CharSequence text;
         if (tag.equals("Update")) {
             String name = nameInput.getText().toString();
             ContentValues values = new ContentValues();
@@ -47,7 +46,7 @@ final class CourseSaveClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // At the limit a short toast is shown and nothing is inserted.
-            text = activity.getText(R.string.DowinloadFull);
+            CharSequence text = activity.getText(R.string.DowinloadFull);
             Toast toast = Toast.makeText(activity.getBaseContext(),
                     text, Toast.LENGTH_SHORT);
             toast.show();

@@ -34,7 +34,6 @@ public class DelUpd extends Activity
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        prefs= getSharedPreferences("YadumiPrefAttend", 0);
         Intent i=getIntent();
         String tg= i.getExtras().getString("tag");
         String name=i.getExtras().getString("name");

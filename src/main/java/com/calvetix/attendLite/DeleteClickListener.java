@@ -23,21 +23,15 @@ final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case "G": {
-                int n;
-                int tot;
                 int myid = intent.getExtras().getInt("id");
                 // Deleting a group also deletes its students, lectures, courses and attendance
                 // rows, each matched by that table's own group-id column. tot adds up every count,
                 // so the screen closes if any row at all was removed.
-                tot = activity.dbHelper.db.delete("groupTable", "_id = ?", new String[]{String.valueOf(myid)});
-                n = activity.dbHelper.db.delete("studentTable", "_sgid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
-                n = activity.dbHelper.db.delete("lectureTable", "_lgid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
-                n = activity.dbHelper.db.delete("courseTable", "_cgid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
-                n = activity.dbHelper.db.delete("attendTable", "_agid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
+                int tot = activity.dbHelper.db.delete("groupTable", "_id = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("studentTable", "_sgid = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("lectureTable", "_lgid = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("courseTable", "_cgid = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("attendTable", "_agid = ?", new String[]{String.valueOf(myid)});
                 // The stored "NG" count drops only when something was deleted. If nothing matched,
                 // the screen stays open.
                 if (tot > 0) {
@@ -50,30 +44,23 @@ final class DeleteClickListener implements View.OnClickListener {
                 break;
             }
             case "S": {
-                int n;
-                int tot;
                 int myid = intent.getExtras().getInt("id");
                 // Deleting a student also removes that student's attendance rows, matched by
                 // "_asid".
-                tot = activity.dbHelper.db.delete("studentTable", "_id = ?", new String[]{String.valueOf(myid)});
-                n = activity.dbHelper.db.delete("attendTable", "_asid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
+                int tot = activity.dbHelper.db.delete("studentTable", "_id = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("attendTable", "_asid = ?", new String[]{String.valueOf(myid)});
                 if (tot > 0) {
                     activity.finish();
                 }
                 break;
             }
             case "C": {
-                int n;
-                int tot;
                 int myid = intent.getExtras().getInt("id");
                 // Deleting a course also removes its lectures ("_lcid") and attendance ("_acid").
                 // "NC" goes down only when tot > 0.
-                tot = activity.dbHelper.db.delete("courseTable", "_id = ?", new String[]{String.valueOf(myid)});
-                n = activity.dbHelper.db.delete("lectureTable", "_lcid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
-                n = activity.dbHelper.db.delete("attendTable", "_acid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
+                int tot = activity.dbHelper.db.delete("courseTable", "_id = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("lectureTable", "_lcid = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("attendTable", "_acid = ?", new String[]{String.valueOf(myid)});
                 if (tot > 0) {
                     activity.courseCount--;
                     SharedPreferences.Editor ed = activity.prefs.edit();
@@ -84,13 +71,10 @@ final class DeleteClickListener implements View.OnClickListener {
                 break;
             }
             case "L": {
-                int n;
-                int tot;
                 int myid = intent.getExtras().getInt("id");
                 // Deleting a lecture also removes its attendance rows, matched by "_alid".
-                tot = activity.dbHelper.db.delete("lectureTable", "_id = ?", new String[]{String.valueOf(myid)});
-                n = activity.dbHelper.db.delete("attendTable", "_alid = ?", new String[]{String.valueOf(myid)});
-                tot += n;
+                int tot = activity.dbHelper.db.delete("lectureTable", "_id = ?", new String[]{String.valueOf(myid)});
+                tot += activity.dbHelper.db.delete("attendTable", "_alid = ?", new String[]{String.valueOf(myid)});
                 if (tot > 0) {
                     activity.finish();
                 }

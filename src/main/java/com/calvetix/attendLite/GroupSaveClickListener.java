@@ -23,7 +23,6 @@ final class GroupSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CharSequence text;
         if (tag.equals("Update")) {
             String name = nameInput.getText().toString();
             ContentValues values = new ContentValues();
@@ -46,7 +45,7 @@ final class GroupSaveClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // At the limit a short toast is shown and nothing is inserted.
-            text = activity.getText(R.string.DowinloadFull);
+            CharSequence text = activity.getText(R.string.DowinloadFull);
             Toast toast = Toast.makeText(activity.getBaseContext(),
                     text, Toast.LENGTH_SHORT);
             toast.show();

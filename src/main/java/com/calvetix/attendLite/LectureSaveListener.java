@@ -26,8 +26,7 @@ final class LectureSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
 	// The match is exact and case-sensitive, so "update" takes the insert branch.
 	if (this.mode.equals("Update")) {
-	    AttendDatabase attendDatabase;
-	    attendDatabase = this.lecture.dbHelper;
+	    AttendDatabase attendDatabase = this.lecture.dbHelper;
 	    int lectureId = this.lecture.lectureId;
 	    String lectureName = this.nameEdit.getText().toString();
 	    String lectureTheme = this.themeEdit.getText().toString();
@@ -45,8 +44,7 @@ final class LectureSaveListener implements View.OnClickListener {
 		this.lecture.finish();
 	    }
 	} else {
-	    AttendDatabase attendDatabase;
-	    attendDatabase = this.lecture.dbHelper;
+	    AttendDatabase attendDatabase = this.lecture.dbHelper;
 
 	    String lectureName = this.nameEdit.getText().toString();
 	    String lectureTheme = this.themeEdit.getText().toString();

@@ -67,7 +67,6 @@ public class NewCourse extends Activity
         }
 
 
-        prefs= getSharedPreferences("YadumiPrefAttend", 0);
         // Course count from the preference key "NC", 0 if never stored.
         courseCount = prefs.getInt("NC", 0);
 

@@ -81,8 +81,7 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.statistics);
 
-		Intent callingActivityIntent;
-		callingActivityIntent = getIntent();
+		Intent callingActivityIntent = getIntent();
 		// getInt returns 0 when "cid" or "gid" is absent from the extras.
 		courseId = callingActivityIntent.getExtras().getInt("cid");
 		groupId = callingActivityIntent.getExtras().getInt("gid");

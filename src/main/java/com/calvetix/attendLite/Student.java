@@ -58,11 +58,9 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.student);
 
-		String groupName;
-		Intent callingActivityIntent;
-		callingActivityIntent = getIntent();
+		Intent callingActivityIntent = getIntent();
 		this.groupId = callingActivityIntent.getExtras().getInt("gid");
-		groupName = callingActivityIntent.getExtras().getString("gname");
+		String groupName = callingActivityIntent.getExtras().getString("gname");
 		this.setTitle(groupName + " (" + getText(R.string.title_activity_student) + ")");
 
 		this.db = new AttendDatabase(this);
@@ -78,9 +76,7 @@ public class Student extends android.support.v7.app.AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		Button btnAdd;
-
-		btnAdd = (Button) findViewById(R.id.btnAddNewStudent);
+		Button btnAdd = (Button) findViewById(R.id.btnAddNewStudent);
 		btnAdd.setOnClickListener(new AddStudentListener(this));
 
 		btnAdd = (Button) findViewById(R.id.btnAddNewStudentExcel);

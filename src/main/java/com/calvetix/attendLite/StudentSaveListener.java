@@ -25,8 +25,7 @@ final class StudentSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 	if (this.mode.equals("Update")) {
-	    AttendDatabase attendDatabase;
-	    attendDatabase = this.student.dbHelper;
+	    AttendDatabase attendDatabase = this.student.dbHelper;
 	    int studentId = this.student.studentId;
 	    String studentName = this.nameEdit.getText().toString();
 	    // StudentNumberWatcher enables Save only while this text parses as an int.

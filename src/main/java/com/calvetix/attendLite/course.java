@@ -30,7 +30,6 @@ public class course extends android.support.v7.app.AppCompatActivity {
 				null, null, null, null, null, null);
 		if (courses != null)
 			courses.moveToFirst();
-		courses.moveToFirst();
 
 		String[] from = new String[] { AttendDatabase.COURSE_NAME };
 		int[] to = new int[] { R.id.tvItemGroup };
@@ -70,9 +69,7 @@ public class course extends android.support.v7.app.AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		Button btnAdd;
-
-		btnAdd = (Button) findViewById(R.id.btnAddNewCourse);
+		Button btnAdd = (Button) findViewById(R.id.btnAddNewCourse);
 		btnAdd.setOnClickListener(new AddCourseListener(this));
 	}
 
