@@ -24,7 +24,7 @@ public class DelUpd extends Activity
         Button del=(Button)findViewById(R.id.btnDel);
         Button upd = (Button)findViewById(R.id.btnUpd);
 
-        prefs= getSharedPreferences("YadumiPrefAttend", 0);
+        prefs= getSharedPreferences("YadumiPrefAttend", MODE_PRIVATE);
         // Counts under "NG" and "NC" in the shared preference file. Each is 0 if never stored.
         groupCount = prefs.getInt("NG", 0);
         courseCount = prefs.getInt("NC", 0);

@@ -28,7 +28,7 @@ public class GroupName extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_name);
-        prefs= getSharedPreferences("YadumiPrefAttend", 0);
+        prefs= getSharedPreferences("YadumiPrefAttend", MODE_PRIVATE);
         groupCount = prefs.getInt("NG", 0);
         dbHelper=new AttendDatabase(this);
         try

@@ -37,7 +37,7 @@ public class NewCourse extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_course);
-        prefs= getSharedPreferences("YadumiPrefAttend", 0);
+        prefs= getSharedPreferences("YadumiPrefAttend", MODE_PRIVATE);
         dbHelper=new AttendDatabase(this);
         try {
             dbHelper.open();

@@ -150,6 +150,6 @@ public abstract class AppTest {
     }
 
     int pref(String key) {
-        return context.getSharedPreferences("YadumiPrefAttend", 0).getInt(key, 0);
+        return context.getSharedPreferences("YadumiPrefAttend", Context.MODE_PRIVATE).getInt(key, 0);
     }
 }
