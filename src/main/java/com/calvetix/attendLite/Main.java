@@ -37,7 +37,7 @@ public class Main extends AppCompatActivity
 
         help.setOnClickListener(new HelpClickListener(this));
         about.setOnClickListener(new AboutClickListener(this));
-        chAtt.setOnClickListener(new CourseClickListener2(this));
+        chAtt.setOnClickListener(new ShowCoursesClickListener(this));
         showGroups.setOnClickListener(new GroupClickListener(this));
 
     }

@@ -59,7 +59,7 @@ public class NewCourse extends Activity
             ListView lst = (ListView) findViewById(R.id.lvGselect);
 
             lst.setAdapter(courseAdapter);
-            lst.setOnItemClickListener(new CourseItemClickListener(this, nc, lst));
+            lst.setOnItemClickListener(new CourseGroupItemClickListener(this, nc, lst));
 
 
         } catch (android.database.SQLException e) {

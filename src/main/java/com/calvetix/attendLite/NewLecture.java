@@ -78,7 +78,7 @@ public class NewLecture extends Activity
         }
         // The name and theme watchers both work on the same OK button.
         lectureNameET.addTextChangedListener(new LectureNameWatcher(this, ok));
-        lectureThemeET.addTextChangedListener(new LectureTextWatcher(this, ok));
+        lectureThemeET.addTextChangedListener(new LectureThemeWatcher(this, ok));
         // The save listener gets the mode and both fields. It reads the ids from this activity.
         ok.setOnClickListener(new LectureSaveListener(this, tg, lectureNameET, lectureThemeET));
         cancel.setOnClickListener(new LectureCancelListener(this));

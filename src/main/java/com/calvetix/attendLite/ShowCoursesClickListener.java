@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the course screen through an implicit action. If no activity declares that action,
  * startActivity throws.
  */
-final class CourseClickListener2 implements View.OnClickListener {
+final class ShowCoursesClickListener implements View.OnClickListener {
     final Main activity;
 
-    CourseClickListener2(Main activity) {
+    ShowCoursesClickListener(Main activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.widget.Button;
 /**
  * Writes only updateFlag; updating is set elsewhere, and both must be true for Save to enable.
  */
-final class LectureTextWatcher implements TextWatcher {
+final class LectureThemeWatcher implements TextWatcher {
     final NewLecture lecture;
     final Button button;
 
-    LectureTextWatcher(NewLecture lecture, Button button) {
+    LectureThemeWatcher(NewLecture lecture, Button button) {
 	this.lecture = lecture;
 	this.button = button;
     }

@@ -9,12 +9,12 @@ import android.widget.ListView;
 /**
  * Records the tapped list row for a new course and marks that a choice has been made.
  */
-final class CourseItemClickListener implements AdapterView.OnItemClickListener {
+final class CourseGroupItemClickListener implements AdapterView.OnItemClickListener {
     final NewCourse activity;
     final Button button;
     final ListView listView;
 
-    CourseItemClickListener(NewCourse activity, Button button, ListView listView) {
+    CourseGroupItemClickListener(NewCourse activity, Button button, ListView listView) {
         this.activity = activity;
         this.button = button;
         this.listView = listView;
