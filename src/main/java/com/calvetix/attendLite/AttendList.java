@@ -18,12 +18,12 @@ public class AttendList extends AppCompatActivity
 
     protected AttendDatabase dbHelper;
     protected SimpleCursorAdapter attendAdapter;
-    private void loadAttendance(int cursorId) throws SQLException
+    private void loadAttendance(int lectureId) throws SQLException
     {
         // The join on the student id gives each record "_snum" and "_sname" next to "_astatus".
         // The lecture id is passed as a bound argument.
         Cursor cursor = dbHelper.db.rawQuery("SELECT * FROM attendTable a INNER JOIN studentTable s ON a._asid=s._id " +
-                "where a._alid =?", new String[] { String.valueOf(cursorId) });
+                "where a._alid =?", new String[] { String.valueOf(lectureId) });
         if (cursor != null)
             cursor.moveToFirst();
         // fromColumns and toText pair by position: "_snum" goes to tv3_1, "_sname" to tv3_2 and

@@ -23,11 +23,11 @@ final class CourseGroupItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Once a row is chosen, the button depends only on whether a name has been typed.
-        activity.updateFlag = true;
-        button.setEnabled(activity.updating);
+        activity.groupChosen = true;
+        button.setEnabled(activity.nameFilled);
         Cursor cursor = (Cursor) listView.getItemAtPosition(position);
         // This becomes the "_cgid" value when CourseSaveClickListener inserts.
-        activity.selectedCourseId = cursor.getInt(cursor
+        activity.selectedGroupId = cursor.getInt(cursor
                 .getColumnIndexOrThrow("_id"));
     }
 }

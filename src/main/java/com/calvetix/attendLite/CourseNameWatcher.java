@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 /**
- * Saving a course needs both a non-empty name and a list selection (updateFlag). The button is
+ * Saving a course needs both a non-empty name and a list selection (groupChosen). The button is
  * enabled only when both are true.
  */
 final class CourseNameWatcher implements TextWatcher {
@@ -27,8 +27,8 @@ final class CourseNameWatcher implements TextWatcher {
                                     int before, int count) {
         // The name state is stored on the activity so the list-click listener can re-check the
         // button.
-        activity.updating = (s.length() > 0);
-        button.setEnabled(activity.updating && activity.updateFlag);
+        activity.nameFilled = (s.length() > 0);
+        button.setEnabled(activity.nameFilled && activity.groupChosen);
     }
 
     @Override

@@ -37,7 +37,7 @@ final class CourseSaveClickListener implements View.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("_cname", name);
             // "_cgid" takes the "_id" of the row last tapped in the NewCourse list.
-            values.put("_cgid", activity.selectedCourseId);
+            values.put("_cgid", activity.selectedGroupId);
             activity.dbHelper.db.insert("courseTable", null, values);
             activity.courseCount++;
             SharedPreferences.Editor ed = activity.prefs.edit();

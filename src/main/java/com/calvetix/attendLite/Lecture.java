@@ -27,9 +27,9 @@ public class Lecture extends AppCompatActivity
      * The argument is the course id used to fetch the lectures. "_lname" and "_ltheme" fill tv1
      * and tv2 of each row.
      */
-    private void loadLectures(int cursorId) throws SQLException
+    private void loadLectures(int courseId) throws SQLException
     {
-        Cursor cursor = dbHelper.getLectures(cursorId);
+        Cursor cursor = dbHelper.getLectures(courseId);
         cursor.moveToFirst();
         String[] fromColumns = {"_lname", "_ltheme"};
         int[] toText = {R.id.tv1, R.id.tv2};

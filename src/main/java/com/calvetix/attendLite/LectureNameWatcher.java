@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 /**
- * Save button is enabled only when the lecture name is non-empty and activity.updateFlag is true.
+ * Save button is enabled only when the lecture name is non-empty and activity.themeFilled is true.
  */
 final class LectureNameWatcher implements TextWatcher {
     final NewLecture activity;
@@ -25,8 +25,8 @@ final class LectureNameWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start,
                                     int before, int count) {
         // The name state is kept on the activity so other code can re-check the button.
-        activity.updating = (s.length() > 0);
-        button.setEnabled(activity.updating && activity.updateFlag);
+        activity.nameFilled = (s.length() > 0);
+        button.setEnabled(activity.nameFilled && activity.themeFilled);
     }
 
     @Override

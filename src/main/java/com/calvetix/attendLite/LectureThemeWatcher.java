@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 /**
- * Writes only updateFlag; updating is set elsewhere, and both must be true for Save to enable.
+ * Writes only themeFilled; nameFilled is set elsewhere, and both must be true for Save to enable.
  */
 final class LectureThemeWatcher implements TextWatcher {
     final NewLecture lecture;
@@ -33,8 +33,8 @@ final class LectureThemeWatcher implements TextWatcher {
 	    int count) {
 	// the Save button is enabled only while both checked fields
 	// are non-empty
-	this.lecture.updateFlag = s.length() > 0;
+	this.lecture.themeFilled = s.length() > 0;
 	this.button
-		.setEnabled(this.lecture.updating && this.lecture.updateFlag);
+		.setEnabled(this.lecture.nameFilled && this.lecture.themeFilled);
     }
 }

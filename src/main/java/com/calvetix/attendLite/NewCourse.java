@@ -23,14 +23,14 @@ public class NewCourse extends Activity
     SharedPreferences prefs;
     protected AttendDatabase dbHelper;
     protected SimpleCursorAdapter courseAdapter;
-    boolean updating = false;
-    boolean updateFlag = false;
+    boolean nameFilled = false;
+    boolean groupChosen = false;
     /**
      * Stays 0, and courseName stays empty, when a course is being created.
      */
     int courseId = 0;
     String courseName = "";
-    protected int selectedCourseId;
+    protected int selectedGroupId;
     int courseCount;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -92,8 +92,8 @@ public class NewCourse extends Activity
             cId.setVisibility(View.GONE);
             ok.setEnabled(true);
             // Both flags become true only in update mode and stay false when creating.
-            updating = true;
-            updateFlag = true;
+            nameFilled = true;
+            groupChosen = true;
         }
         else
             setTitle(getText(R.string.title_activity_new_course));

@@ -15,8 +15,8 @@ import java.sql.SQLException;
 public class NewLecture extends Activity
 {
 
-    boolean updating = false;
-    boolean updateFlag = false;
+    boolean nameFilled = false;
+    boolean themeFilled = false;
     /**
      * Stays 0 when creating, just as courseId and groupId stay 0 when updating.
      */
@@ -65,8 +65,8 @@ public class NewLecture extends Activity
             lectureThemeET.setText(lectureTheme);
             // Save starts enabled because both fields are already filled from the extras.
             ok.setEnabled(true);
-            updating = true;
-            updateFlag = true;
+            nameFilled = true;
+            themeFilled = true;
         }
         else
         {

@@ -15,8 +15,8 @@ import java.sql.SQLException;
 public class NewStudent extends Activity
 {
     protected AttendDatabase dbHelper;
-    boolean updating = false;
-    boolean updateFlag = false;
+    boolean nameFilled = false;
+    boolean numberValid = false;
     /**
      * Read only in create mode. Update mode reads studentId, studentNumber and studentName
      * instead.
@@ -61,8 +61,8 @@ public class NewStudent extends Activity
             studentNumberET.setText(Integer.toString(studentNumber));
             // Save starts enabled because name and number are already filled.
             save.setEnabled(true);
-            updating = true;
-            updateFlag = true;
+            nameFilled = true;
+            numberValid = true;
         }
         else
         {

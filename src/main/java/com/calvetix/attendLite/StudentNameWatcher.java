@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 /**
- * Keeps NewStudent.updating in step with the name field; StudentNumberWatcher sets updateFlag, and
- * Save needs both.
+ * Keeps NewStudent.nameFilled in step with the name field; StudentNumberWatcher sets numberValid,
+ * and Save needs both.
  */
 final class StudentNameWatcher implements TextWatcher {
     final Button button;
@@ -33,8 +33,8 @@ final class StudentNameWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before,
 	    int count) {
 	// the Save button is enabled only while the name is non-empty and the number is an int
-	this.student.updating = s.length() > 0;
+	this.student.nameFilled = s.length() > 0;
 	this.button
-		.setEnabled(this.student.updating && this.student.updateFlag);
+		.setEnabled(this.student.nameFilled && this.student.numberValid);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 /**
- * Keeps NewStudent.updateFlag in step with the number field; StudentNameWatcher sets updating.
+ * Keeps NewStudent.numberValid in step with the number field; StudentNameWatcher sets nameFilled.
  */
 final class StudentNumberWatcher implements TextWatcher {
     final Button button;
@@ -34,11 +34,11 @@ final class StudentNumberWatcher implements TextWatcher {
 	// the Save button is enabled only while the name is non-empty and the number is an int
 	try {
 	    Integer.parseInt(s.toString());
-	    this.student.updateFlag = true;
+	    this.student.numberValid = true;
 	} catch (NumberFormatException e) {
-	    this.student.updateFlag = false;
+	    this.student.numberValid = false;
 	}
 	this.button
-		.setEnabled(this.student.updating && this.student.updateFlag);
+		.setEnabled(this.student.nameFilled && this.student.numberValid);
     }
 }
