@@ -24,13 +24,13 @@ public class AttendCheck extends AppCompatActivity
      */
     final void showStudent(Cursor cursor)
     {
-        TextView tvSID = (TextView)findViewById(R.id.tvStuNum);
-        TextView tvSNAME = (TextView)findViewById(R.id.tvStuName);
+        TextView tvNumber = (TextView)findViewById(R.id.tvStuNum);
+        TextView tvName = (TextView)findViewById(R.id.tvStuName);
 
         String sName =cursor.getString(cursor.getColumnIndexOrThrow("_sname"));
         int sNumber = cursor.getInt(cursor.getColumnIndexOrThrow("_snum"));
-        tvSID.setText(Integer.toString(sNumber));
-        tvSNAME.setText(sName);
+        tvNumber.setText(Integer.toString(sNumber));
+        tvName.setText(sName);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,10 +36,10 @@ public class Statistics extends android.support.v7.app.AppCompatActivity {
 		TextView tvTemp = (TextView) findViewById(R.id.tvStatNumOfLect);
 		Cursor lectures = db.getLectures(courseId);
 		// Counts every lecture of the course, checked or not.
-		int LecturesNum = lectures.getCount();
+		int lecturesNum = lectures.getCount();
 		lectures.close();
 		String temp = getText(R.string.LecturesN) + "  "
-				+ Integer.toString(LecturesNum);
+				+ Integer.toString(lecturesNum);
 		tvTemp.setText(temp);
 		// The loop is bounded by count and advances with moveToNext, so a group with no students
 		// adds no rows.
