@@ -10,7 +10,7 @@ final class AddCourseListener implements View.OnClickListener {
 
 	final course course;
 
-	AddCourseListener(com.calvetix.attendLite.course course) {
+	AddCourseListener(course course) {
 		this.course = course;
 	}
 

@@ -15,7 +15,7 @@ final class CourseLongClickListener implements AdapterView.OnItemLongClickListen
 	final course course;
 	final ListView lv;
 
-	CourseLongClickListener(com.calvetix.attendLite.course course, ListView lv) {
+	CourseLongClickListener(course course, ListView lv) {
 		this.course = course;
 		this.lv = lv;
 	}

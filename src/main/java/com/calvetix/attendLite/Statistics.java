@@ -3,6 +3,7 @@ package com.calvetix.attendLite;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.sql.SQLException;
  * Shows, for one course, its lecture count and one row per student of the course's group with how
  * often each was marked "P", "A" or "S".
  */
-public class Statistics extends android.support.v7.app.AppCompatActivity {
+public class Statistics extends AppCompatActivity {
 
 	protected AttendDatabase db;
 	protected int courseId, groupId;

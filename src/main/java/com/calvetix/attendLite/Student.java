@@ -3,6 +3,7 @@ package com.calvetix.attendLite;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.ListView;
@@ -13,7 +14,7 @@ import java.sql.SQLException;
 /**
  * Lists the students of the group given by the "gid" extra and opens the add or edit screens.
  */
-public class Student extends android.support.v7.app.AppCompatActivity {
+public class Student extends AppCompatActivity {
 	protected SimpleCursorAdapter adapter;
 	int groupId;
 	protected AttendDatabase db;

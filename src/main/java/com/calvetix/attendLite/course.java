@@ -2,6 +2,7 @@ package com.calvetix.attendLite;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.ListView;
@@ -13,7 +14,7 @@ import java.sql.SQLException;
  * Lists every course regardless of group. A tap opens lectures, a long press opens edit or delete,
  * and the button adds a course.
  */
-public class course extends android.support.v7.app.AppCompatActivity {
+public class course extends AppCompatActivity {
 	protected SimpleCursorAdapter adapter;
 	protected AttendDatabase db;
 
